@@ -211,7 +211,7 @@ public class ActionPerformer {
 			scrollAndHighlight(elementBy);
 			wait.until(new JavascriptClick(driver, elementBy));
 		} catch (Exception e) {
-			logger.error(MessageFormat.format(LOG_MESSAGE_STRING, "Actions Click", elementBy, userFriendlyName));
+			logger.error(MessageFormat.format(LOG_MESSAGE_STRING, "Javascript Click", elementBy, userFriendlyName));
 			throw new Exception("Error while performing Click on " + userFriendlyName, e);
 		}
 		return this;
@@ -348,7 +348,7 @@ public class ActionPerformer {
 			wait.until(new InputText(driver, elementBy, characterSequence));
 			return this;
 		} catch (Exception e) {
-			throw new Exception("Error while entering test in field" + userFriendlyName, e);
+			throw new Exception("Error while entering text in field " + userFriendlyName, e);
 		}
 	}
 
@@ -445,7 +445,7 @@ public class ActionPerformer {
 		// including the wait timing out, is printed and swallowed, so this method never throws.
 		while (true) {
 			try {
-				WebElement element = (WebElement) wait.until(ExpectedConditions.elementToBeClickable(elementBy));
+				WebElement element = new WebDriverWait(driver, timeout).until(ExpectedConditions.elementToBeClickable(elementBy));
 				element.click();
 				break;
 			} catch (StaleElementReferenceException e) {
