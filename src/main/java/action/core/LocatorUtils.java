@@ -28,11 +28,14 @@ public class LocatorUtils {
     if (StringUtils.isBlank(locatorExpression)) {
       throw new IllegalArgumentException(MessageFormat.format(EMPTY_LOCATOR_MESSAGE, String.valueOf(locatorExpression)));
     }
+    if (!locatorExpression.contains("=")) {
+      throw new IllegalArgumentException(MessageFormat.format(INCORRECT_LOCATOR_FORMAT, locatorExpression));
+    }
     // The strategy is the text before the first "=", upper-cased, so "xpath=//a" and "XPATH=//a"
     // match alike; spaces are kept, so "ID =x" matches no case.
-    locatorStrategy = locatorExpression.split("=")[0].toUpperCase();
+    locatorStrategy = locatorExpression.split("=", 2)[0].toUpperCase();
     // A limit of 2 keeps later "=" signs in the value, e.g. "XPATH=//a[@id='b']" gives
-    // "//a[@id='b']". An expression without "=" throws here.
+    // "//a[@id='b']".
     locatorValue = locatorExpression.split("=", 2)[1];
 
     switch (locatorStrategy) {
