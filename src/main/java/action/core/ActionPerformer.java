@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
-import org.openqa.selenium.Alert;
 import org.openqa.selenium.By;
 import org.openqa.selenium.StaleElementReferenceException;
 import org.openqa.selenium.WebDriver;
@@ -411,10 +410,9 @@ public class ActionPerformer {
 	}
 
 	public ActionPerformer verifyFirstSelectedOption(By selectElementBy, String optionVisibleText, Boolean compareCaseSensitive) throws Exception {
-		String actualSelectedOption = "";
 		// Only the actual option text is trimmed, and the expected text is compared as given.
 		// StringUtils comparisons treat two nulls as equal.
-		actualSelectedOption = new Select((WebElement) wait.until(ExpectedConditions.visibilityOfElementLocated(selectElementBy))).getFirstSelectedOption().getText().trim();
+		String actualSelectedOption = new Select(wait.until(ExpectedConditions.visibilityOfElementLocated(selectElementBy))).getFirstSelectedOption().getText().trim();
 
 		// compareCaseSensitive is unboxed here, so a null value throws NullPointerException.
 		if (compareCaseSensitive) {
@@ -486,7 +484,7 @@ public class ActionPerformer {
 	public ActionPerformer acceptAlert() throws Exception {
 		logger.info(MessageFormat.format(LOG_MESSAGE_STRING, "Accept Alert", "N/A", "Alert Box"));
 		try {
-			((Alert) wait.until(ExpectedConditions.alertIsPresent())).accept();
+			wait.until(ExpectedConditions.alertIsPresent()).accept();
 			return this;
 		} catch (Exception e) {
 			throw e;
@@ -498,7 +496,7 @@ public class ActionPerformer {
 		try {
 			// This times out if no alert appears within the wait's timeout. Reading the text does
 			// not dismiss the alert.
-			String actualAlertText = ((Alert) wait.until(ExpectedConditions.alertIsPresent())).getText();
+			String actualAlertText = wait.until(ExpectedConditions.alertIsPresent()).getText();
 			// compareCaseSensitive is unboxed here, so a null value throws NullPointerException.
 			if (compareCaseSensitive) {
 				if (!StringUtils.equals(actualAlertText, string))
@@ -554,7 +552,7 @@ public class ActionPerformer {
 		// lookup made after the page moved.
 		wait.until(ExpectedConditions.visibilityOfElementLocated(elementBy));
 		scrollAndHighlight(elementBy);
-		return (WebElement) wait.until(ExpectedConditions.visibilityOfElementLocated(elementBy));
+		return wait.until(ExpectedConditions.visibilityOfElementLocated(elementBy));
 	}
 
 	public WebElement getVisibleElement(By elementBy, String userFriendlyName) throws Exception {
@@ -570,7 +568,7 @@ public class ActionPerformer {
 		}
 		// This second lookup is outside the try, so a failure here is not wrapped with the
 		// friendly name.
-		return (WebElement) wait.until(ExpectedConditions.visibilityOfElementLocated(elementBy));
+		return wait.until(ExpectedConditions.visibilityOfElementLocated(elementBy));
 	}
 
 	public WebElement getVisibleElement(String elementLocatorKey) throws Exception {
@@ -583,7 +581,7 @@ public class ActionPerformer {
 	 */
 	public WebElement getVisibleElement(By elementBy, int timeoutSeconds) {
 		// The cast holds because both constructors build a WebDriverWait.
-		return (WebElement) ((WebDriverWait) wait).withTimeout(Duration.ofSeconds(timeoutSeconds)).until(ExpectedConditions.visibilityOfElementLocated(elementBy));
+		return ((WebDriverWait) wait).withTimeout(Duration.ofSeconds(timeoutSeconds)).until(ExpectedConditions.visibilityOfElementLocated(elementBy));
 	}
 
 	/**
