@@ -491,20 +491,20 @@ public class ActionPerformer {
 		}
 	}
 
-	public ActionPerformer verifyAlert(String string, Boolean compareCaseSensitive) throws Exception {
-		logger.info(MessageFormat.format(LOG_MESSAGE_STRING_VALUE, "Verify Alert Message", "N/A", "Alert Box", string));
+	public ActionPerformer verifyAlert(String expectedAlertMessage, Boolean compareCaseSensitive) throws Exception {
+		logger.info(MessageFormat.format(LOG_MESSAGE_STRING_VALUE, "Verify Alert Message", "N/A", "Alert Box", expectedAlertMessage));
 		try {
 			// This times out if no alert appears within the wait's timeout. Reading the text does
 			// not dismiss the alert.
 			String actualAlertText = wait.until(ExpectedConditions.alertIsPresent()).getText();
 			// compareCaseSensitive is unboxed here, so a null value throws NullPointerException.
 			if (compareCaseSensitive) {
-				if (!StringUtils.equals(actualAlertText, string))
-					throw new AssertionError(MessageFormat.format("Expected alert message - {0}, Actual alert message - {1}", string, actualAlertText));
+				if (!StringUtils.equals(actualAlertText, expectedAlertMessage))
+					throw new AssertionError(MessageFormat.format("Expected alert message - {0}, Actual alert message - {1}", expectedAlertMessage, actualAlertText));
 
 			} else {
-				if (!StringUtils.equalsIgnoreCase(actualAlertText, string))
-					throw new AssertionError(MessageFormat.format("Expected alert message - {0}, Actual alert message - {1}", string, actualAlertText));
+				if (!StringUtils.equalsIgnoreCase(actualAlertText, expectedAlertMessage))
+					throw new AssertionError(MessageFormat.format("Expected alert message - {0}, Actual alert message - {1}", expectedAlertMessage, actualAlertText));
 
 			}
 			return this;
